@@ -182,6 +182,9 @@ public class MainActivity extends BaseActivity {
                     connectionStatus = true;
                     ((Button) findViewById(R.id.connect_stat)).setBackgroundResource(R.drawable.connect_on);
                     NopairingMenualActivity.iPairingFailed = 0;
+                    // A link shared to the app goes to the box once, when it is connected.
+                    flingIntent(getIntent());
+                    getIntent().setAction(null);
                     break;
 
                 case CONNECTION_ERROR:

@@ -396,24 +396,20 @@ public class NopairingMenualActivity extends CoreServiceActivity {
 			start_query_stb(addr , query_stb.e_type.e_type_nomal);
 		}
 		
-		addr = new byte[4];
-		addr[0] = (byte) 192;
-		addr[1] = (byte) 168;
-		addr[2] = (byte) 123;
-		for(int i=21; i<26; i++)
+		// The box's usual subnets, beside the phone's own; the "scan_subnets" setting replaces them.
+		String subnets = getSharedPreferences("settings", MODE_PRIVATE).getString("scan_subnets", "192.168.123,192.168.219");
+		for (String subnet : subnets.split(","))
 		{
-			addr[3] = (byte)i;
-			start_query_stb(addr , query_stb.e_type.e_type_nomal);
-		}
-		
-		addr = new byte[4];
-		addr[0] = (byte) 192;
-		addr[1] = (byte) 168;
-		addr[2] = (byte) 219;
-		for(int i=21; i<26; i++)
-		{
-			addr[3] = (byte)i;
-			start_query_stb(addr , query_stb.e_type.e_type_nomal);
+			try {
+				addr = InetAddress.getByName(subnet.trim() + ".0").getAddress();
+			} catch (UnknownHostException e) {
+				continue;
+			}
+			for(int i=21; i<26; i++)
+			{
+				addr[3] = (byte)i;
+				start_query_stb(addr , query_stb.e_type.e_type_nomal);
+			}
 		}
 		return return_value;
 	}
