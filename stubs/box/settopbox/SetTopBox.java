@@ -137,10 +137,12 @@ public final class SetTopBox {
 	}
 
 	private void text(Socket socket) throws IOException {
+		// The phone reads the stream header before it sends its line.
+		ObjectOutputStream out = new ObjectOutputStream(socket.getOutputStream());
+		out.flush();
 		String line = reader(socket).readLine();
 		textCommands.add(line);
 		System.out.println("[box] 8000: " + line);
-		ObjectOutputStream out = new ObjectOutputStream(socket.getOutputStream());
 		out.writeObject(line != null && line.endsWith("getUpInfo|MACADDRESS") ? MAC : "ok");
 		out.flush();
 	}

@@ -13,6 +13,9 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,6 +40,7 @@ final class Host {
 		box = SetTopBox.start();
 		box.commands.clear();
 		box.textCommands.clear();
+		box.code = null;
 		MainActivity.isRequest = 0;
 		NopairingMenualActivity.pairing = null;
 		NopairingMenualActivity.iPairingFailed = 1;
@@ -86,6 +90,53 @@ final class Host {
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** Opens the pairing screen that the remote started. */
+	static ActivityController<? extends Activity> pairingScreen(MainActivity main) {
+		waitFor("the pairing screen", () -> shadowOf(main).peekNextStartedActivity() != null);
+		return controller(shadowOf(main).getNextStartedActivity()).setup();
+	}
+
+	/** The pairing button of the listed box with this name, once it is listed. */
+	static View rowButton(Activity screen, String name) {
+		ListView list = screen.findViewById(R.id.settoplistview);
+		View[] button = new View[1];
+		waitFor("a box named " + name, () -> {
+			for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+				View row = list.getAdapter().getView(i, null, list);
+				if (name.equals(((TextView) row.findViewById(R.id.settop_name)).getText().toString())) {
+					button[0] = row.findViewById(R.id.settoppairing_btn);
+					return true;
+				}
+			}
+			return false;
+		});
+		return button[0];
+	}
+
+	/** Taps the box's pairing button and waits for the code field that the refusal opens. */
+	static void requestPairing(Activity screen) {
+		touch(rowButton(screen, SetTopBox.NAME), MotionEvent.ACTION_DOWN);
+		waitFor("the code field", () -> screen.findViewById(R.id.settoppairing_layout).getVisibility() == View.VISIBLE && box.code != null);
+	}
+
+	static void enterCode(Activity screen, String code) {
+		((EditText) screen.findViewById(R.id.pairing_code_edit)).setText(code);
+		screen.findViewById(R.id.confirmbtn).performClick();
+		idle();
+	}
+
+	/** Starts the app with no saved box, pairs with the box stand-in and waits until connected. */
+	static MainActivity connected() {
+		MainActivity main = start(new Intent());
+		ActivityController<? extends Activity> screen = pairingScreen(main);
+		requestPairing(screen.get());
+		enterCode(screen.get(), box.code);
+		waitFor("the connection", () -> main.connectionStatus);
+		waitFor("the pairing screen to close", () -> screen.get().isFinishing());
+		screen.destroy();
+		return main;
 	}
 
 	static void idle() {
