@@ -23,8 +23,8 @@ public abstract class CoreServiceActivity extends Activity {
 
 		@Override
 		public void onServiceDisconnected(ComponentName name) {
+			// The service is shared by every screen and lives in this process, so it stays set.
 			onServiceDisconnecting(coreService);
-			coreService = null;
 		}
 	};
 

@@ -35,6 +35,8 @@ import settopbox.SetTopBox;
 final class Host {
 
 	static SetTopBox box;
+	/** The controller of the activity that next() created last. */
+	static ActivityController<? extends Activity> created;
 
 	static void setUp(boolean wifi, String mac) throws Exception {
 		box = SetTopBox.start();
@@ -81,7 +83,8 @@ final class Host {
 	static Activity next(Activity from) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertTrue("no activity started", intent != null);
-		return controller(intent).setup().get();
+		created = controller(intent).setup();
+		return created.get();
 	}
 
 	static ActivityController<? extends Activity> controller(Intent intent) {
