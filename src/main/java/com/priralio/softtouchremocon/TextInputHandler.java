@@ -46,11 +46,15 @@ public final class TextInputHandler {
 		}
 	}
 
+	/** The box's key of the same name as the Android key code, or null. */
 	private static Key.Code codeOf(int keyCode) {
-		String name = KeyEvent.keyCodeToString(keyCode);
 		for (Key.Code code : Key.Code.values()) {
-			if (code.name().equals(name)) {
-				return code;
+			try {
+				if (KeyEvent.class.getField(code.name()).getInt(null) == keyCode) {
+					return code;
+				}
+			} catch (ReflectiveOperationException e) {
+				// not an Android key code
 			}
 		}
 		return null;

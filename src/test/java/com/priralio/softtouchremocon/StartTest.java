@@ -11,9 +11,16 @@ import android.content.Intent;
 import android.view.View;
 
 import org.junit.Test;
+
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -38,6 +45,31 @@ public class StartTest {
 		assertEquals("안내", shadowOf(notice).getTitle());
 		assertNull(CoreService.target);
 		assertNull(shadowOf(main).getNextStartedActivity());
+	}
+
+	/** The request line that reaches a proxy on this machine while the app starts, or null. */
+	private static String pingOnStart(String mac) throws Exception {
+		try (ServerSocket proxy = new ServerSocket(0)) {
+			proxy.setSoTimeout(3000);
+			System.setProperty("http.proxyHost", "127.0.0.1");
+			System.setProperty("http.proxyPort", String.valueOf(proxy.getLocalPort()));
+			Host.setUp(false, mac);
+			Host.start(new Intent());
+			try (Socket request = proxy.accept()) {
+				return new BufferedReader(new InputStreamReader(request.getInputStream())).readLine();
+			} catch (SocketTimeoutException e) {
+				return null;
+			}
+		} finally {
+			System.clearProperty("http.proxyHost");
+			System.clearProperty("http.proxyPort");
+		}
+	}
+
+	@Test
+	public void usagePingCarriesTheWifiMac() throws Exception {
+		assertEquals("GET http://metrics.example/stat.tiff?gbn=24&seq=remote_tvg&sid=aabb.ccdd.eeff HTTP/1.1", pingOnStart("aa:bb:cc:dd:ee:ff"));
+		assertNull(pingOnStart("aa:bb:cc:dd:ee:f"));
 	}
 
 	@Test
