@@ -7,7 +7,7 @@ package com.google.polo.pairing;
 public interface PairingListener {
 
 	enum LogLevel {
-		LOG_DEBUG, LOG_INFO, LOG_ERROR
+		LOG_INFO, LOG_ERROR
 	}
 
 	void onSessionCreated(PairingSession session);
