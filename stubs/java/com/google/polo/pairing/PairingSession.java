@@ -13,13 +13,11 @@ import java.io.IOException;
 public abstract class PairingSession {
 
 	protected final PoloWireInterface wire;
-	protected final PairingContext context;
 	private EncodingOption encoder;
 	private byte[] secret;
 
 	protected PairingSession(PoloWireInterface wire, PairingContext context) {
 		this.wire = wire;
-		this.context = context;
 	}
 
 	public void addInputEncoding(EncodingOption encoding) {
