@@ -55,6 +55,8 @@ public final class SetTopBox {
 	public final List<String> textCommands = new CopyOnWriteArrayList<>();
 	/** The code the TV shows for the pairing in progress. */
 	public volatile String code;
+	/** The phones' 9551 connections, open and closed. */
+	private final Set<Socket> phones = new CopyOnWriteArraySet<>();
 
 	private final Set<String> paired = new CopyOnWriteArraySet<>();
 	private final KeyManagerFactory keyManagers;
@@ -149,6 +151,7 @@ public final class SetTopBox {
 
 	private void remote(Socket socket) throws IOException {
 		((SSLSocket) socket).startHandshake();
+		phones.add(socket);
 		BufferedReader in = reader(socket);
 		for (String line; (line = in.readLine()) != null;) {
 			commands.add(line);
@@ -179,6 +182,13 @@ public final class SetTopBox {
 	/** Forgets every paired phone. */
 	public void forgetPhones() {
 		paired.clear();
+	}
+
+	/** Closes the phones' open 9551 connections, as a box restart does. */
+	public void dropPhones() throws IOException {
+		for (Socket phone : phones) {
+			phone.close();
+		}
 	}
 
 	private static String id(X509Certificate cert) {

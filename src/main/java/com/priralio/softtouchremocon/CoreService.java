@@ -26,7 +26,8 @@ import javax.net.ssl.SSLSocket;
 /**
  * Holds the TLS connection to the box that the remote controls, made with this phone's key, and
  * remembers the last box it connected to. Connecting and sending run in order on one thread;
- * the outcome is posted to the main screen's handler as a Request.
+ * the outcome is posted to the main screen's handler as a Request. When the box closes the
+ * connection, SET_KEEP_CONNECTED asks the main screen to reconnect.
  */
 public class CoreService extends Service {
 
@@ -122,6 +123,7 @@ public class CoreService extends Service {
 					socket = s;
 					writer = new PrintWriter(new OutputStreamWriter(s.getOutputStream(), StandardCharsets.UTF_8), true);
 					saveConfig(device);
+					watch(s);
 					post(Request.CONNECTED, device);
 				} catch (SSLException e) {
 					// The box does not know this phone's certificate. With the pairing screen
@@ -162,6 +164,39 @@ public class CoreService extends Service {
 		});
 	}
 
+	/**
+	 * Waits for the box to close the connection, as a box restart does. A connection that is
+	 * still held then (not dropped by disconnect()) is dropped, and the main screen reconnects.
+	 */
+	private void watch(final SSLSocket s) {
+		Thread reader = new Thread(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					while (s.getInputStream().read() != -1) {
+					}
+				} catch (IOException e) {
+					Log.d(LOG_TAG, "read: " + e);
+				}
+				if (worker.isShutdown()) {
+					return;
+				}
+				worker.execute(new Runnable() {
+					@Override
+					public void run() {
+						if (socket == s) {
+							Log.d(LOG_TAG, "the box closed the connection");
+							disconnect();
+							post(Request.SET_KEEP_CONNECTED, Boolean.TRUE);
+						}
+					}
+				});
+			}
+		});
+		reader.setDaemon(true);
+		reader.start();
+	}
+
 	/** Sends one command line to the connected box; without a connection it is dropped. */
 	void send(final String command) {
 		worker.execute(new Runnable() {
@@ -174,9 +209,9 @@ public class CoreService extends Service {
 		});
 	}
 
-	private void post(Request request, RemoteDevice device) {
+	private void post(Request request, Object obj) {
 		if (mainHandler != null) {
-			mainHandler.obtainMessage(request.ordinal(), device).sendToTarget();
+			mainHandler.obtainMessage(request.ordinal(), obj).sendToTarget();
 		}
 	}
 }

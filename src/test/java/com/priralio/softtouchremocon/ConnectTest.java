@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -92,6 +95,24 @@ public class ConnectTest {
 		assertTrue(held.toString(), held.size() >= 4);
 		assertEquals("key UP KEYCODE_VOLUME_UP", held.get(held.size() - 1));
 		assertTrue(held.subList(0, held.size() - 1).stream().allMatch("key DOWN KEYCODE_VOLUME_UP"::equals));
+	}
+
+	@Test
+	public void aConnectionThatTheBoxDropsIsMadeAgain() throws Exception {
+		MainActivity main = Host.connected();
+		List<Integer> posted = new ArrayList<>();
+		CoreService.SetMainHandler(new Handler(Looper.getMainLooper(), msg -> {
+			posted.add(msg.what);
+			main.mHandler.handleMessage(msg);
+			return true;
+		}));
+		Host.box.dropPhones();
+		Host.waitFor("the reconnect", () -> posted.contains(CoreService.Request.CONNECTED.ordinal()));
+		assertEquals(CoreService.Request.SET_KEEP_CONNECTED.ordinal(), (int) posted.get(0));
+		assertTrue(main.connectionStatus);
+		Host.box.commands.clear();
+		tap(main, R.id.upBtn);
+		expect(Host.box.commands, "key DOWN KEYCODE_DPAD_UP", "key UP KEYCODE_DPAD_UP");
 	}
 
 	@Test
