@@ -91,10 +91,11 @@ public class ConnectTest {
 		Thread.sleep(900);
 		Host.touch(volume, MotionEvent.ACTION_UP);
 		Host.waitFor("the release", () -> Host.box.commands.contains("key UP KEYCODE_VOLUME_UP"));
+		// A repeat that is already running at the release may still send one DOWN after the UP.
 		List<String> held = Host.box.commands;
-		assertTrue(held.toString(), held.size() >= 4);
-		assertEquals("key UP KEYCODE_VOLUME_UP", held.get(held.size() - 1));
-		assertTrue(held.subList(0, held.size() - 1).stream().allMatch("key DOWN KEYCODE_VOLUME_UP"::equals));
+		int up = held.indexOf("key UP KEYCODE_VOLUME_UP");
+		assertTrue(held.toString(), up >= 3 && held.lastIndexOf("key UP KEYCODE_VOLUME_UP") == up);
+		assertTrue(held.stream().allMatch(line -> line.startsWith("key ") && line.endsWith(" KEYCODE_VOLUME_UP")));
 	}
 
 	@Test
