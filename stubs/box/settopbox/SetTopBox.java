@@ -55,6 +55,8 @@ public final class SetTopBox {
 	public final List<String> textCommands = new CopyOnWriteArrayList<>();
 	/** The code the TV shows for the pairing in progress. */
 	public volatile String code;
+	/** While set, port 8000 takes connections and answers nothing, as a hung box does. */
+	public volatile boolean hung;
 	/** The phones' 9551 connections, open and closed. */
 	private final Set<Socket> phones = new CopyOnWriteArraySet<>();
 
@@ -139,6 +141,11 @@ public final class SetTopBox {
 	}
 
 	private void text(Socket socket) throws IOException {
+		if (hung) {
+			while (socket.getInputStream().read() >= 0) {
+			}
+			return;
+		}
 		// The phone reads the stream header before it sends its line.
 		ObjectOutputStream out = new ObjectOutputStream(socket.getOutputStream());
 		out.flush();

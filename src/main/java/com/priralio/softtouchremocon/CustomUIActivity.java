@@ -53,6 +53,7 @@ public class CustomUIActivity extends Activity {
 		if (!SpeechRecognizer.isRecognitionAvailable(this)) {
 			Log.d("CustomUI", "isRecognitionAvailable = false");
 			finish();
+			return;
 		}
 	
 		Intent intent = new Intent("android.speech.action.WEB_SEARCH");
@@ -60,7 +61,7 @@ public class CustomUIActivity extends Activity {
 		intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "web_search");
 		intent.putExtra("calling_package", getPackageName());
 		intent.putExtra("android.speech.extra.LANGUAGE",
-				Locale.KOREAN);
+				Locale.KOREAN.toLanguageTag());
 		// Only the single best match is requested.
 		intent.putExtra("android.speech.extra.MAX_RESULTS", 1);
 

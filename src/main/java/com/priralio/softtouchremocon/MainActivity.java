@@ -44,6 +44,7 @@ import java.io.ObjectStreamClass;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
@@ -96,10 +97,6 @@ public class MainActivity extends BaseActivity {
     public static Context context = null;
 
     private HighlightView surface;
-
-    private ObjectInputStream networkReader;
-    private OutputStreamWriter networkWriter;
-    private Socket serviceSocket;
 
     public static String recvIp = "";
     /**
@@ -328,6 +325,8 @@ public class MainActivity extends BaseActivity {
         new Thread() {
             @Override
             public void run() {
+                // Each send has its own socket and streams, which other sends can't reach.
+                Socket serviceSocket = null;
                 try {
                     RemoteDevice remote = CoreService.target;
                     if (remote != null) {
@@ -339,9 +338,11 @@ public class MainActivity extends BaseActivity {
                                 // The box is reached on m_port at the address of
                                 // CoreService.target. With no target or no address, nothing is
                                 // sent.
-                                serviceSocket = new Socket(strAddress, m_port);
+                                serviceSocket = new Socket();
+                                serviceSocket.connect(new InetSocketAddress(strAddress, m_port), query_stb.SOCKET_TIMEOUT);
+                                serviceSocket.setSoTimeout(query_stb.SOCKET_TIMEOUT);
                                 if (serviceSocket != null && serviceSocket.isConnected()) {
-                                    networkReader = new ObjectInputStream(serviceSocket.getInputStream()) {
+                                    ObjectInputStream networkReader = new ObjectInputStream(serviceSocket.getInputStream()) {
                                         @Override
                                         protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
                                             // The reply may only hold java.lang.String. Any other
@@ -358,23 +359,30 @@ public class MainActivity extends BaseActivity {
                                             throw new InvalidClassException("Unexpected proxy class in response");
                                         }
                                     };
-                                    networkWriter = new OutputStreamWriter(serviceSocket.getOutputStream());
+                                    OutputStreamWriter networkWriter = new OutputStreamWriter(serviceSocket.getOutputStream());
                                     PrintWriter out = new PrintWriter(networkWriter, true);
                                     // One line is written per command: the pipe-separated text
                                     // built by the caller. One serialized String is then awaited
                                     // as the reply.
                                     out.println(strComm);
-                                    // If anything fails, the exception is swallowed below and
+                                    // If anything fails or no reply comes within
+                                    // SOCKET_TIMEOUT, the exception is swallowed below and
                                     // RecvData keeps its previous value.
                                     RecvData = (String) networkReader.readObject();
                                     Log.d(LOG_TAG, "RecvData = " + RecvData);
-                                    serviceSocket.close();
                                 }
                             }
                         }
                     }
                 } catch (Exception ex) {
 
+                } finally {
+                    if (serviceSocket != null) {
+                        try {
+                            serviceSocket.close();
+                        } catch (IOException e) {
+                        }
+                    }
                 }
             }
         }.start();
@@ -715,8 +723,10 @@ public class MainActivity extends BaseActivity {
             TimerTask Timer1 = new TimerTask() {
                 @Override
                 public void run() {
-                    if (m_curView != null) {
-                        onButtonClicked(m_curView);
+                    // One read of m_curView, which the UI thread nulls on release.
+                    View view = m_curView;
+                    if (view != null) {
+                        onButtonClicked(view);
                         // Only the slow timer counts, so the count stays at 2 once fast repeat
                         // starts. The release handlers read a nonzero count as "the timer has
                         // already clicked at least once".
@@ -731,8 +741,9 @@ public class MainActivity extends BaseActivity {
                             TimerTask shortTimer = new TimerTask() {
                                 @Override
                                 public void run() {
-                                    if (m_curView != null) {
-                                        onButtonClicked(m_curView);
+                                    View view = m_curView;
+                                    if (view != null) {
+                                        onButtonClicked(view);
                                     }
                                 }
                             };
@@ -772,6 +783,12 @@ public class MainActivity extends BaseActivity {
         if (v.getId() == R.id.connect_stat) {
             Log.d(LOG_TAG, "connect_stat");
             active_broadcast();
+            // Its press started the repeat timer too: stop it, so the next key starts afresh.
+            if (m_keytimer != null)
+                m_keytimer.cancel();
+            m_keytimer = null;
+            m_curView = null;
+            m_timerRepeatCount = 0;
         } else if (connectionStatus == false) {
             if (m_keytimer != null)
                 m_keytimer.cancel();
@@ -1067,6 +1084,7 @@ public class MainActivity extends BaseActivity {
         alphabetKey.put("ㅝ", "nj");
         alphabetKey.put("ㅞ", "np");
         alphabetKey.put("ㅟ", "nl");
+        alphabetKey.put("ㅢ", "ml");
 
         alphabetKey.put("ㄳ", "rt");
         alphabetKey.put("ㄵ", "sw");
@@ -1102,8 +1120,8 @@ public class MainActivity extends BaseActivity {
             comVal = str.charAt(i);
 
             // Uses the same syllable arithmetic as sendUnicodeKey: offset 600 from BASE_CODE gives
-            // indices 1, 0 and 12, and the 0xd79f bound keeps all three within their tables.
-            if (comVal >= 0xac00 && comVal <= 0xd79f) {
+            // indices 1, 0 and 12, and the 0xd7a3 bound keeps all three within their tables.
+            if (comVal >= 0xac00 && comVal <= 0xd7a3) {
                 // 유니코드 한글 문자
                 comVal = (char) comVal - BASE_CODE;
                 int c1 = comVal / CHOSUNG;
@@ -1127,7 +1145,10 @@ public class MainActivity extends BaseActivity {
                 // 한글 호환 자모 영역
 
                 String res = Character.toString(munja);
-                outString += alphabetKey.get(res);
+                String keys = alphabetKey.get(res);
+                if (keys == null)
+                    keys = "";
+                outString += keys;
 
                 Log.d("hangul", "자모=" + res);
             } else {
@@ -1164,7 +1185,7 @@ public class MainActivity extends BaseActivity {
             char munja = str.charAt(i);
             comVal = str.charAt(i);
 
-            if (comVal >= 0xac00 && comVal <= 0xd79f) {
+            if (comVal >= 0xac00 && comVal <= 0xd7a3) {
                 // 유니코드 한글 문자
                 if (modeStatus != 0) {
                     // hangul input mode
@@ -1178,8 +1199,8 @@ public class MainActivity extends BaseActivity {
                 // Unicode builds each precomposed syllable as 0xAC00 + (initial × 21 + medial) ×
                 // 28 + final, so dividing the offset by 588 and then by 28 recovers the three
                 // indices. Example: offset 600 gives c1 = 600 / 588 = 1, c2 = (600 − 588) / 28 = 0
-                // and c3 = 600 − 588 − 0 = 12. The upper bound 0xd79f is offset 11167, which gives
-                // 18, 20 and 23, so every index stays inside tables of 19, 21 and 28 entries.
+                // and c3 = 600 − 588 − 0 = 12. The last syllable, 0xd7a3, is offset 11171, which gives
+                // 18, 20 and 27, so every index stays inside tables of 19, 21 and 28 entries.
                 comVal = (char) comVal - BASE_CODE;
                 int c1 = comVal / CHOSUNG;
                 int c2 = (comVal - c1 * CHOSUNG) / JUNGSUNG;
@@ -1215,9 +1236,13 @@ public class MainActivity extends BaseActivity {
                 modeStatus = 0;
 
                 String res = Character.toString(munja);
-                outString += alphabetKey.get(res);
+                // A jamo missing from the table adds no keys, as in the syllable branch.
+                String keys = alphabetKey.get(res);
+                if (keys == null)
+                    keys = "";
+                outString += keys;
 
-                getCommands().string(alphabetKey.get(res));
+                getCommands().string(keys);
 
                 Log.d("hangul", "자모=" + res);
             } else {

@@ -240,6 +240,24 @@ public class NopairingMenualActivity extends CoreServiceActivity {
 		}
 	}
 
+	/**
+	 * Ends a pairing that could not reach the box as the list button does: the socket is closed,
+	 * pairing can start again and the list shows once more.
+	 */
+	private static void pairingConnectionFailed(SSLSocket s) {
+		if (s != null) {
+			try {
+				s.close();
+			} catch (IOException e) {
+			}
+		}
+		cancelPairing();
+		if (mMainHandler != null) {
+			Message msg = mMainHandler.obtainMessage(13, MainActivity.pairing_remote);
+			mMainHandler.sendMessage(msg);
+		}
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -547,8 +565,10 @@ public class NopairingMenualActivity extends CoreServiceActivity {
 				s = (SSLSocket) sf.createSocket(MainActivity.pairing_remote.getAddress(),
 						MainActivity.pairing_remote.getPort() + 1);
 			} catch (UnknownHostException e) {
+				pairingConnectionFailed(null);
 				return;
 			} catch (IOException e) {
+				pairingConnectionFailed(null);
 				return;
 			}
 			
@@ -556,8 +576,10 @@ public class NopairingMenualActivity extends CoreServiceActivity {
 			try {
 				context = PairingContext.fromSslSocket(s, false);
 			} catch (PoloException e) {
+				pairingConnectionFailed(s);
 				return;
 			} catch (IOException e) {
+				pairingConnectionFailed(s);
 				return;
 			}
 			

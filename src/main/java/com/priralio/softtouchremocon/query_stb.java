@@ -12,10 +12,13 @@ import java.io.ObjectStreamClass;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.Socket;
 
 public class query_stb implements Runnable {
 	public static final int SERVER_PORT = 8000;
+	// Connecting and each read give up after this, so a box that never answers ends the query.
+	public static final int SOCKET_TIMEOUT = 3*1000;
 	public enum e_type
 	{
 		e_type_nomal,
@@ -76,7 +79,9 @@ public class query_stb implements Runnable {
 		ObjectInputStream InStream;
 		try 
 		{
-			sock = new Socket(m_str_stb_ip, SERVER_PORT);
+			sock = new Socket();
+			sock.connect(new InetSocketAddress(m_str_stb_ip, SERVER_PORT), SOCKET_TIMEOUT);
+			sock.setSoTimeout(SOCKET_TIMEOUT);
 
 			if (null != sock && sock.isConnected())
 			{
@@ -89,7 +94,7 @@ public class query_stb implements Runnable {
 
 				out.println(m_str_cmd);
 
-				// Blocks until the reply arrives or the socket fails.
+				// Blocks until the reply arrives, the socket fails or SOCKET_TIMEOUT passes.
 				String strRecvData = (String) InStream.readObject();
 
 				Log.i("say", "recv data [ " + strRecvData + " ] from [ " + m_str_stb_ip + " ]");

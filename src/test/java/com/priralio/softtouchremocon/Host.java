@@ -43,6 +43,7 @@ final class Host {
 		box.commands.clear();
 		box.textCommands.clear();
 		box.code = null;
+		box.hung = false;
 		MainActivity.isRequest = 0;
 		NopairingMenualActivity.pairing = null;
 		NopairingMenualActivity.iPairingFailed = 1;

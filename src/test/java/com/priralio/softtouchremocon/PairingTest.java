@@ -1,6 +1,7 @@
 package com.priralio.softtouchremocon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.net.InetAddress;
 import java.security.KeyStore;
 import java.util.Collections;
 
@@ -40,6 +42,17 @@ public class PairingTest {
 		Host.rowButton(screen, SetTopBox.MAC); // the port-8000 query answers, 127.0.0.21 to .25
 		Host.waitFor("six rows", () -> ((ListView) screen.findViewById(R.id.settoplistview)).getAdapter().getCount() == 6);
 		assertEquals(6, NopairingMenualActivity.m_itemArrayList.size());
+	}
+
+	@Test
+	public void aBoxThatNeverAnswersEndsTheQuery() throws Exception {
+		Host.box.hung = true;
+		query_stb query = new query_stb("127.0.0.1", query_stb.e_type.e_type_nomal);
+		Thread thread = new Thread(query);
+		thread.start();
+		thread.join(10000);
+		assertFalse(thread.isAlive());
+		assertFalse(query.m_b_success);
 	}
 
 	@Test
@@ -80,5 +93,21 @@ public class PairingTest {
 		assertNull(NopairingMenualActivity.pairing);
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.settoplistview_layout).getVisibility());
 		assertTrue(!main.connectionStatus);
+	}
+
+	@Test
+	public void aPairingThatCannotReachTheBoxCanStartAgain() {
+		MainActivity main = Host.start(new Intent());
+		Activity screen = Host.pairingScreen(main).get();
+		// nothing listens on port 2; port 8000 is not TLS, so the handshake fails
+		for (int port : new int[] { 1, 7999 }) {
+			MainActivity.pairing_remote = new RemoteDevice(SetTopBox.NAME, InetAddress.getLoopbackAddress(), port);
+			NopairingMenualActivity.startPairing();
+			Host.waitFor("the list again", () -> NopairingMenualActivity.pairing == null
+					&& screen.findViewById(R.id.settoplistview_layout).getVisibility() == View.VISIBLE);
+		}
+		Host.requestPairing(screen);
+		Host.enterCode(screen, Host.box.code);
+		Host.waitFor("the connection", () -> main.connectionStatus);
 	}
 }

@@ -12,6 +12,7 @@ import android.content.pm.ServiceInfo;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.speech.RecognitionService;
+import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -79,6 +80,10 @@ public class TextTest {
 				SYMBOL, "string  ", "string 1", "string 2"));
 		assertEquals("", box.getText().toString());
 
+		box.setText("의");
+		main.findViewById(R.id.keypad_input_btn).performClick();
+		expect(join(HANGUL, "string dml"));
+
 		main.findViewById(R.id.keypad_del_btn).performClick();
 		expect("key DOWN KEYCODE_DEL", "key UP KEYCODE_DEL");
 	}
@@ -119,6 +124,7 @@ public class TextTest {
 		ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
 		Activity voice = Robolectric.buildActivity(CustomUIActivity.class, started.intent).setup().get();
 		ShadowSpeechRecognizer recognizerShadow = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer());
+		assertEquals("ko", recognizerShadow.getLastRecognizerIntent().getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
 		if (phrase != null) {
 			Bundle results = new Bundle();
 			results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(Arrays.asList(phrase)));
