@@ -35,8 +35,7 @@ public class CoreService extends Service {
 	private static final int CONNECT_TIMEOUT = 5000;
 
 	/**
-	 * Requests posted to the main screen's handler as msg.what = ordinal. The pairing screen posts
-	 * 11, 12 and 13 as plain numbers, so those three must keep their places; 4 to 10 are unused.
+	 * Requests posted to the main screen's handler as msg.what = ordinal; 4 to 10 are unused.
 	 */
 	public enum Request {
 		CONNECTED, CONNECTION_ERROR, SET_KEEP_CONNECTED, AUDIO_CANCELED,

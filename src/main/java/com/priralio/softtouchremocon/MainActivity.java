@@ -103,7 +103,7 @@ public class MainActivity extends BaseActivity {
      * This is the port of the text command channel used by SendCommand. The remote connection
      * targets in this class use port 9551.
      */
-    private int m_port = 8000;
+    private int m_port = query_stb.SERVER_PORT;
     public String SendData = "";
     public String RecvData = "";
     public String STB_MAC_Addr = "0000.0000.0000";
@@ -1121,7 +1121,7 @@ public class MainActivity extends BaseActivity {
 
             // Uses the same syllable arithmetic as sendUnicodeKey: offset 600 from BASE_CODE gives
             // indices 1, 0 and 12, and the 0xd7a3 bound keeps all three within their tables.
-            if (comVal >= 0xac00 && comVal <= 0xd7a3) {
+            if (comVal >= BASE_CODE && comVal <= 0xd7a3) {
                 // 유니코드 한글 문자
                 comVal = (char) comVal - BASE_CODE;
                 int c1 = comVal / CHOSUNG;
@@ -1185,7 +1185,7 @@ public class MainActivity extends BaseActivity {
             char munja = str.charAt(i);
             comVal = str.charAt(i);
 
-            if (comVal >= 0xac00 && comVal <= 0xd7a3) {
+            if (comVal >= BASE_CODE && comVal <= 0xd7a3) {
                 // 유니코드 한글 문자
                 if (modeStatus != 0) {
                     // hangul input mode

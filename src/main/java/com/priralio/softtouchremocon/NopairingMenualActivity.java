@@ -253,7 +253,7 @@ public class NopairingMenualActivity extends CoreServiceActivity {
 		}
 		cancelPairing();
 		if (mMainHandler != null) {
-			Message msg = mMainHandler.obtainMessage(13, MainActivity.pairing_remote);
+			Message msg = mMainHandler.obtainMessage(CoreService.Request.PAIRING_FAILED.ordinal(), MainActivity.pairing_remote);
 			mMainHandler.sendMessage(msg);
 		}
 	}
@@ -301,7 +301,7 @@ public class NopairingMenualActivity extends CoreServiceActivity {
 				cancelPairing();
 				
 				if (mMainHandler != null) {
-					Message msg = mMainHandler.obtainMessage(13, MainActivity.pairing_remote);
+					Message msg = mMainHandler.obtainMessage(CoreService.Request.PAIRING_FAILED.ordinal(), MainActivity.pairing_remote);
 					mMainHandler.sendMessage(msg);
 				}	
 			}
@@ -335,7 +335,7 @@ public class NopairingMenualActivity extends CoreServiceActivity {
 							pairingsettop_name.setText(listviewitem.remoteDevice.getName());
 							if(mMainHandler!=null){
 								MainActivity.pairing_remote = listviewitem.remoteDevice;
-								Message msg = mMainHandler.obtainMessage(11, listviewitem.remoteDevice);
+								Message msg = mMainHandler.obtainMessage(CoreService.Request.PAIRING_START.ordinal(), listviewitem.remoteDevice);
 								mMainHandler.sendMessage(msg);
 							}	
 							showDialog();
@@ -470,7 +470,7 @@ public class NopairingMenualActivity extends CoreServiceActivity {
 		cancelPairing();
 		if(iPairingFailed == 1){
 			if(mMainHandler!=null){
-				Message msg = mMainHandler.obtainMessage(13, MainActivity.pairing_remote);
+				Message msg = mMainHandler.obtainMessage(CoreService.Request.PAIRING_FAILED.ordinal(), MainActivity.pairing_remote);
 				mMainHandler.sendMessage(msg);				
 			}
 		}
@@ -654,7 +654,7 @@ public class NopairingMenualActivity extends CoreServiceActivity {
 				cancelPairing();
 				iPairingFailed = 0; // 页面跳转后,设置0取消报错
 				if(mMainHandler!=null){
-					Message msg = mMainHandler.obtainMessage(12, MainActivity.pairing_remote);
+					Message msg = mMainHandler.obtainMessage(CoreService.Request.AFTER_PAIRING.ordinal(), MainActivity.pairing_remote);
 					mMainHandler.sendMessage(msg);	
 				}
 				// 페이지 닫기
@@ -668,7 +668,7 @@ public class NopairingMenualActivity extends CoreServiceActivity {
 				cancelPairing();
 				Log.d(LOG_TAG, "Result.FAILED_SECRET");
 				if(mMainHandler!=null){
-					Message msg = mMainHandler.obtainMessage(13, MainActivity.pairing_remote);
+					Message msg = mMainHandler.obtainMessage(CoreService.Request.PAIRING_FAILED.ordinal(), MainActivity.pairing_remote);
 					mMainHandler.sendMessage(msg);	
 				}	
 				Message message = pairing_msg.PAIRING_FAILED_MSG.obtainMessage(m_msg_handler);

@@ -114,7 +114,7 @@ public class query_stb implements Runnable {
 					if(null != m_main_handler)
 					{
 						Message message = m_main_handler.obtainMessage(
-							103, remoteDevice);
+							NopairingMenualActivity.QUERY_STB_RESPONSE, remoteDevice);
 						m_main_handler.sendMessage(message);
 					}
 					else
