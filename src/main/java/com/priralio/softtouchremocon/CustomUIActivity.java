@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.speech.RecognitionListener;
+import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -56,14 +57,14 @@ public class CustomUIActivity extends Activity {
 			return;
 		}
 	
-		Intent intent = new Intent("android.speech.action.WEB_SEARCH");
+		Intent intent = new Intent(RecognizerIntent.ACTION_WEB_SEARCH);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "web_search");
-		intent.putExtra("calling_package", getPackageName());
-		intent.putExtra("android.speech.extra.LANGUAGE",
+		intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_WEB_SEARCH);
+		intent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, getPackageName());
+		intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE,
 				Locale.KOREAN.toLanguageTag());
 		// Only the single best match is requested.
-		intent.putExtra("android.speech.extra.MAX_RESULTS", 1);
+		intent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 1);
 
 		mRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
 		mRecognizer.setRecognitionListener(listener);

@@ -15,6 +15,7 @@ import android.os.Message;
 import android.os.Parcelable;
 import android.os.SystemClock;
 import android.os.Vibrator;
+import android.speech.SpeechRecognizer;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.Editable;
@@ -2069,8 +2070,7 @@ public class MainActivity extends BaseActivity {
             return;
         }
 
-        String key = "results_recognition";
-        ArrayList<String> queryResults = intent.getStringArrayListExtra(key);
+        ArrayList<String> queryResults = intent.getStringArrayListExtra(SpeechRecognizer.RESULTS_RECOGNITION);
         if (queryResults == null || queryResults.isEmpty()) {
             Log.d(LOG_TAG, "No results from VoiceSearch server.");
 
