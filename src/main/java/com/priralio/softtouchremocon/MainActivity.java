@@ -178,7 +178,7 @@ public class MainActivity extends BaseActivity {
                         setPad(initPage);
                     }
                     connectionStatus = true;
-                    ((Button) findViewById(R.id.connect_stat)).setBackgroundResource(R.drawable.connect_on);
+                    findViewById(R.id.connect_stat).setBackgroundResource(R.drawable.connect_on);
                     NopairingMenualActivity.iPairingFailed = 0;
                     // A link shared to the app goes to the box once, when it is connected.
                     flingIntent(getIntent());
@@ -255,7 +255,7 @@ public class MainActivity extends BaseActivity {
                     settoplistview_layout.setVisibility(View.VISIBLE);
                     settoppairing_layout.setVisibility(View.INVISIBLE);
                     settoplist_btn.setVisibility(View.INVISIBLE);
-                    ((Button) findViewById(R.id.connect_stat)).setBackgroundResource(R.drawable.connect_off);
+                    findViewById(R.id.connect_stat).setBackgroundResource(R.drawable.connect_off);
                     break;
                 }
 
@@ -759,14 +759,14 @@ public class MainActivity extends BaseActivity {
             m_keytimer.schedule(Timer1, 100, 500);
 
             if (v.getId() == R.id.upVolBtn) {
-                ((LinearLayout) findViewById(R.id.volumeBtn)).setBackgroundResource(R.drawable.remote_btn_10_sel);
+                findViewById(R.id.volumeBtn).setBackgroundResource(R.drawable.remote_btn_10_sel);
             } else {
                 if (v.getId() == R.id.downVolBtn) {
-                    ((LinearLayout) findViewById(R.id.volumeBtn)).setBackgroundResource(R.drawable.remote_btn_11_sel);
+                    findViewById(R.id.volumeBtn).setBackgroundResource(R.drawable.remote_btn_11_sel);
                 } else if (v.getId() == R.id.upChBtn) {
-                    ((LinearLayout) findViewById(R.id.channelBtn)).setBackgroundResource(R.drawable.remote_btn_12_sel);
+                    findViewById(R.id.channelBtn).setBackgroundResource(R.drawable.remote_btn_12_sel);
                 } else if (v.getId() == R.id.downChBtn) {
-                    ((LinearLayout) findViewById(R.id.channelBtn)).setBackgroundResource(R.drawable.remote_btn_13_sel);
+                    findViewById(R.id.channelBtn).setBackgroundResource(R.drawable.remote_btn_13_sel);
                 }
             }
             m_preView = v;
@@ -801,8 +801,8 @@ public class MainActivity extends BaseActivity {
                 myVib.vibrate(40);
         } else {
             Log.d(LOG_TAG, "onButtonTouchUp() = " + m_timerRepeatCount);
-            ((LinearLayout) findViewById(R.id.volumeBtn)).setBackgroundResource(R.drawable.remote_btn_10_nor);
-            ((LinearLayout) findViewById(R.id.channelBtn)).setBackgroundResource(R.drawable.remote_btn_12_nor);
+            findViewById(R.id.volumeBtn).setBackgroundResource(R.drawable.remote_btn_10_nor);
+            findViewById(R.id.channelBtn).setBackgroundResource(R.drawable.remote_btn_12_nor);
 
             if (m_keytimer != null)
                 m_keytimer.cancel();
@@ -845,8 +845,8 @@ public class MainActivity extends BaseActivity {
                 myVib.vibrate(40);
         } else {
             Log.d(LOG_TAG, "onButtonRelease()");
-            ((LinearLayout) findViewById(R.id.volumeBtn)).setBackgroundResource(R.drawable.remote_btn_10_nor);
-            ((LinearLayout) findViewById(R.id.channelBtn)).setBackgroundResource(R.drawable.remote_btn_12_nor);
+            findViewById(R.id.volumeBtn).setBackgroundResource(R.drawable.remote_btn_10_nor);
+            findViewById(R.id.channelBtn).setBackgroundResource(R.drawable.remote_btn_12_nor);
             if (m_keytimer != null)
                 m_keytimer.cancel();
             m_keytimer = null;
@@ -1124,7 +1124,7 @@ public class MainActivity extends BaseActivity {
             // indices 1, 0 and 12, and the 0xd7a3 bound keeps all three within their tables.
             if (comVal >= BASE_CODE && comVal <= 0xd7a3) {
                 // 유니코드 한글 문자
-                comVal = (char) comVal - BASE_CODE;
+                comVal = comVal - BASE_CODE;
                 int c1 = comVal / CHOSUNG;
                 int c2 = (comVal - c1 * CHOSUNG) / JUNGSUNG;
                 int c3 = comVal - c1 * CHOSUNG - c2 * JUNGSUNG;
@@ -1202,7 +1202,7 @@ public class MainActivity extends BaseActivity {
                 // indices. Example: offset 600 gives c1 = 600 / 588 = 1, c2 = (600 − 588) / 28 = 0
                 // and c3 = 600 − 588 − 0 = 12. The last syllable, 0xd7a3, is offset 11171, which gives
                 // 18, 20 and 27, so every index stays inside tables of 19, 21 and 28 entries.
-                comVal = (char) comVal - BASE_CODE;
+                comVal = comVal - BASE_CODE;
                 int c1 = comVal / CHOSUNG;
                 int c2 = (comVal - c1 * CHOSUNG) / JUNGSUNG;
                 int c3 = comVal - c1 * CHOSUNG - c2 * JUNGSUNG;
@@ -1649,7 +1649,6 @@ public class MainActivity extends BaseActivity {
      * @return
      */
     public utilforipscan.e_err active_broadcast() {
-        utilforipscan.e_err err = utilforipscan.e_err.err_ok;
         // isRequest is static. Once it is 1, further calls do not stack pairing screens. The
         // result is always err_ok.
         if (isRequest != 1) {
@@ -1657,7 +1656,7 @@ public class MainActivity extends BaseActivity {
             isRequest = 1;
             startActivity(new Intent(this, NopairingMenualActivity.class));
         }
-        return err;
+        return utilforipscan.e_err.err_ok;
     }
 
     private enum SubActivity {
@@ -1946,7 +1945,7 @@ public class MainActivity extends BaseActivity {
         @Override
         public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the page view itself as its key.
-            return view == (View) object;
+            return view == object;
         }
 
         @Override
@@ -2087,12 +2086,10 @@ public class MainActivity extends BaseActivity {
             return;
         }
 
-        String res = searchQuery;
-
         // 설정된 키를 검색한다.
-        serviceMsg = pIRMap.get(res);
-        channelKey = pChannelMap.get(res);
-        functionKey = pFunctionMap.get(res);
+        serviceMsg = pIRMap.get(searchQuery);
+        channelKey = pChannelMap.get(searchQuery);
+        functionKey = pFunctionMap.get(searchQuery);
 
         Log.d(LOG_TAG, "--------------------> Searched String = " + searchQuery);
 

@@ -113,7 +113,7 @@ public class NopairingMenualActivity extends CoreServiceActivity {
 			if (m_itemArrayList != null && m_itemArrayList.size() != 0) {
 
 				ListViewItem listviewitem = m_itemArrayList.get(position);
-				RemoteDevice remoteDevice = (RemoteDevice)listviewitem.remoteDevice;
+				RemoteDevice remoteDevice = listviewitem.remoteDevice;
 
 			
 				view = vi.inflate(R.layout.settoplist_item, null);
@@ -396,7 +396,6 @@ public class NopairingMenualActivity extends CoreServiceActivity {
 	public int query_2ndtvService(){
 		byte[] addr = null;
 		
-		int return_value = 0;
 		InetAddress inet_addr = null;
 		try
 		{
@@ -429,13 +428,12 @@ public class NopairingMenualActivity extends CoreServiceActivity {
 				start_query_stb(addr , query_stb.e_type.e_type_nomal);
 			}
 		}
-		return return_value;
+		return 0;
 	}
 
 	// 발사 广播
 	public utilforipscan.e_err active_broadcast()
 	{
-		utilforipscan.e_err return_err = utilforipscan.e_err.err_ok;
 		Log.i(LOG_TAG, "active_broadcast start");
 		if(m_inet_addr!=null){
 			Log.i(LOG_TAG, "active_broadcast()" + m_inet_addr);
@@ -450,7 +448,7 @@ public class NopairingMenualActivity extends CoreServiceActivity {
 			m_msg_handler.sendMessageDelayed(message, BROADCAST_TIMEOUT);
 		}
 		
-		return return_err;
+		return utilforipscan.e_err.err_ok;
 	}
 	
 	@Override
@@ -702,8 +700,7 @@ public class NopairingMenualActivity extends CoreServiceActivity {
 		{
 			if(msg.what == PAIRING_MESSAGE)
 			{
-				pairing_msg m1 = (pairing_msg)msg.obj;
-				switch(m1)
+				switch((pairing_msg)msg.obj)
 				{
 				case TIMEOUT_BROADCAST:
 					if(isResponse == true){

@@ -8,8 +8,6 @@ public class stat_commend {
 	// 통계 실행
 	static public boolean _call_stat(Context context, String wifi_mac) {
 		
-		boolean result = true;
-
 		if (wifi_mac == null || wifi_mac.length() == 0) {
 			Log.e("say", "error. _call_stat(). phone mac is null.");
 			return false;
@@ -19,6 +17,6 @@ public class stat_commend {
 		
 		new stat_process(context, wifi_mac).execute();
 		
-		return result;
+		return true;
 	}	
 }

@@ -35,8 +35,7 @@ public class stat_process  extends AsyncTask<Object, Object, Integer>
 	{
 		int sts_response = 201;
 		StringBuilder strbuilder = new StringBuilder();
-		String str_sts_svrurl = STAT_URL;
-		String strurl = str_sts_svrurl + STAT_CALL_URL;
+		String strurl = STAT_URL + STAT_CALL_URL;
 		int gbn = 24;
 		String seq = "remote_tvg";
 		
