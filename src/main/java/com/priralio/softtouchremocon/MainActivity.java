@@ -721,7 +721,7 @@ public class MainActivity extends BaseActivity {
                 m_keytimer.cancel();
 
             m_keytimer = new Timer();
-            TimerTask Timer1 = new TimerTask() {
+            TimerTask slowTimer = new TimerTask() {
                 @Override
                 public void run() {
                     // One read of m_curView, which the UI thread nulls on release.
@@ -756,7 +756,7 @@ public class MainActivity extends BaseActivity {
             // The first firing comes 100 ms after the press, then every 500 ms. After the second
             // firing the task hands over to m_shortkeytimer at 100 ms. A held key therefore fires
             // at 100 ms and 600 ms, then at 700, 800 ms and so on.
-            m_keytimer.schedule(Timer1, 100, 500);
+            m_keytimer.schedule(slowTimer, 100, 500);
 
             if (v.getId() == R.id.upVolBtn) {
                 findViewById(R.id.volumeBtn).setBackgroundResource(R.drawable.remote_btn_10_sel);
@@ -2177,7 +2177,7 @@ public class MainActivity extends BaseActivity {
      * 
      * @param query
      */
-    private void showVoiceSearchDialog(String query) {
+    private void sendNumKeys(String query) {
         // Sleeps on the calling thread for 200 ms up front and 200 ms after each digit, so "123"
         // blocks for 800 ms.
         SystemClock.sleep(200);
@@ -2196,9 +2196,9 @@ public class MainActivity extends BaseActivity {
         FrameLayout numpad_view = (FrameLayout) findViewById(R.id.numpad_view);
         FrameLayout keypad_view = (FrameLayout) findViewById(R.id.keypad_view);
         FrameLayout touchpad_view = (FrameLayout) findViewById(R.id.touchpad_view);
-        LinearLayout layout = (LinearLayout) findViewById(R.id.numpad_tab);
-        LinearLayout layout1 = (LinearLayout) findViewById(R.id.keypad_tab);
-        LinearLayout layout2 = (LinearLayout) findViewById(R.id.touchpad_tab);
+        LinearLayout numpad_tab = (LinearLayout) findViewById(R.id.numpad_tab);
+        LinearLayout keypad_tab = (LinearLayout) findViewById(R.id.keypad_tab);
+        LinearLayout touchpad_tab = (LinearLayout) findViewById(R.id.touchpad_tab);
         ImageView numpad_tabimage = (ImageView) findViewById(R.id.numpad_tabimage);
         ImageView keypad_tabimage = (ImageView) findViewById(R.id.keypad_tabimage);
         ImageView touchpad_tabimage = (ImageView) findViewById(R.id.touchpad_tabimage);

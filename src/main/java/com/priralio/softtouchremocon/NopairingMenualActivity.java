@@ -55,7 +55,7 @@ public class NopairingMenualActivity extends CoreServiceActivity {
 	private TextView settop_guide_text = null;
 	private TextView pairingsettop_name = null;
 	private TextView pairing_guide_text = null;
-	private EditText qrcode_number = null;
+	private EditText pairing_code_edit = null;
 	private View.OnTouchListener mTouchListener = null;
 	private ListView m_settopList = null;
 	private static AlertDialog.Builder aDialog = null;
@@ -270,7 +270,7 @@ public class NopairingMenualActivity extends CoreServiceActivity {
 			@Override
 			public void onClick(View v) {
 				
-				if (qrcode_number.getText().toString().equals("") == false)
+				if (pairing_code_edit.getText().toString().equals("") == false)
 				{
 					// 셋탑 연결 중
 					View settoplistview_layout = findViewById(R.id.settoplistview_layout);
@@ -281,7 +281,7 @@ public class NopairingMenualActivity extends CoreServiceActivity {
 					settoplist_btn.setVisibility(View.INVISIBLE);
 
 					if (pairing != null) {
-						pairing.setSecret(qrcode_number.getText().toString());
+						pairing.setSecret(pairing_code_edit.getText().toString());
 					}
 				}
 			}
@@ -313,7 +313,7 @@ public class NopairingMenualActivity extends CoreServiceActivity {
 		settop_guide_text = (TextView) findViewById(R.id.settop_guide_text);
 		pairingsettop_name = (TextView) findViewById(R.id.pairingsettop_name);
 		pairing_guide_text = (TextView) findViewById(R.id.pairing_guide_text);
-		qrcode_number = (EditText) findViewById(R.id.pairing_code_edit);
+		pairing_code_edit = (EditText) findViewById(R.id.pairing_code_edit);
 
 		configure_top_text.setText("설정 > 셋톱 연결 설정");
 		settop_guide_text.setText("세컨드TV APP을 이용해 영상을 시청하기 위해서는  Smart Phone과 셋톱과의 최초 1회 인증이 필요합니다.");
@@ -614,18 +614,18 @@ public class NopairingMenualActivity extends CoreServiceActivity {
 				public void onPerformInputDeviceRole(PairingSession session) {
 					Log.d(LOG_TAG, "onPerformInputDeviceRole: " + session );
 					
-					final String secret1 = getSecret();
+					final String secretEntered = getSecret();
 					// A null secret means the pairing was cancelled.
-					Log.d(LOG_TAG, "Got: " + (secret1 != null) + " " + isCancelling );
+					Log.d(LOG_TAG, "Got: " + (secretEntered != null) + " " + isCancelling );
 					
-					if (isCancelling || secret1 == null) {
+					if (isCancelling || secretEntered == null) {
 						session.teardown();
 						return;
 					}
 					
 					try {
-						byte[] secret2 = session.getEncoder().decodeToBytes(secret1);
-						session.setSecret(secret2);
+						byte[] decodedSecret = session.getEncoder().decodeToBytes(secretEntered);
+						session.setSecret(decodedSecret);
 					} catch (IllegalArgumentException e) {
 						Log.d(LOG_TAG, "Exception while decoding secret: ", e);
 						session.teardown();
@@ -640,9 +640,9 @@ public class NopairingMenualActivity extends CoreServiceActivity {
 				}
 			};
 
-			boolean realRet = session.doPair(listener);
+			boolean paired = session.doPair(listener);
 
-			if (realRet) {
+			if (paired) {
 				Log.d(LOG_TAG, "Success");
 				getKeyStoreManager().storeCertificate(context.getServerCertificate());
 				ret = Result.SUCCEEDED;
