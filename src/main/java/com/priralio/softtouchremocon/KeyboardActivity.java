@@ -43,9 +43,7 @@ public final class KeyboardActivity extends BaseActivity {
 				// including key-up of those keys, goes to textInputHandler.
 				switch (event.getAction()) {
 				case KeyEvent.ACTION_DOWN:
-					final int code = event.getKeyCode();
-
-					switch (code) {
+					switch (event.getKeyCode()) {
 					case KeyEvent.KEYCODE_BACK:
 						finish();
 						return true;
