@@ -241,10 +241,10 @@ public class NopairingMenualActivity extends CoreServiceActivity {
 	}
 
 	/**
-	 * Ends a pairing that could not reach the box as the list button does: the socket is closed,
-	 * pairing can start again and the list shows once more.
+	 * Ends the pairing in progress: its socket, when given, is closed, pairing can start again and
+	 * the list shows once more.
 	 */
-	private static void pairingConnectionFailed(SSLSocket s) {
+	private static void endPairing(SSLSocket s) {
 		if (s != null) {
 			try {
 				s.close();
@@ -298,12 +298,7 @@ public class NopairingMenualActivity extends CoreServiceActivity {
 				settoplistview_layout.setVisibility(View.VISIBLE);
 				settoppairing_layout.setVisibility(View.INVISIBLE);
 				settoplist_btn.setVisibility(View.INVISIBLE);
-				cancelPairing();
-				
-				if (mMainHandler != null) {
-					Message msg = mMainHandler.obtainMessage(CoreService.Request.PAIRING_FAILED.ordinal(), MainActivity.pairing_remote);
-					mMainHandler.sendMessage(msg);
-				}	
+				endPairing(null);
 			}
 		});
 
@@ -563,10 +558,10 @@ public class NopairingMenualActivity extends CoreServiceActivity {
 				s = (SSLSocket) sf.createSocket(MainActivity.pairing_remote.getAddress(),
 						MainActivity.pairing_remote.getPort() + 1);
 			} catch (UnknownHostException e) {
-				pairingConnectionFailed(null);
+				endPairing(null);
 				return;
 			} catch (IOException e) {
-				pairingConnectionFailed(null);
+				endPairing(null);
 				return;
 			}
 			
@@ -574,10 +569,10 @@ public class NopairingMenualActivity extends CoreServiceActivity {
 			try {
 				context = PairingContext.fromSslSocket(s, false);
 			} catch (PoloException e) {
-				pairingConnectionFailed(s);
+				endPairing(s);
 				return;
 			} catch (IOException e) {
-				pairingConnectionFailed(s);
+				endPairing(s);
 				return;
 			}
 			
@@ -663,12 +658,8 @@ public class NopairingMenualActivity extends CoreServiceActivity {
 				Log.d(LOG_TAG, "Result.FAILED_CANCELED");
 			} else {
 				ret = Result.FAILED_SECRET;
-				cancelPairing();
+				endPairing(null);
 				Log.d(LOG_TAG, "Result.FAILED_SECRET");
-				if(mMainHandler!=null){
-					Message msg = mMainHandler.obtainMessage(CoreService.Request.PAIRING_FAILED.ordinal(), MainActivity.pairing_remote);
-					mMainHandler.sendMessage(msg);	
-				}	
 				Message message = pairing_msg.PAIRING_FAILED_MSG.obtainMessage(m_msg_handler);
 				m_msg_handler.sendMessage(message);
 			}
